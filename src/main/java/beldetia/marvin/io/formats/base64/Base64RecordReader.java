@@ -1,6 +1,6 @@
 package beldetia.marvin.io.formats.base64;
 
-import beldetia.common.util.Base64InputStream;
+import beldetia.marvin.modules.Base64InputStream;
 import beldetia.formats.MFileFormatUtil;
 import beldetia.formats.MolInputStream;
 import beldetia.marvin.io.MRecord;
