@@ -33,11 +33,11 @@ public class Base64Import implements MDocumentImportIface {
         String format = in.getFormat();
         if (options != null && (options.equals("gzip") || options.startsWith("gzip:")) ||
                 format != null && (format.equals("base64:gzip") || format.startsWith("base64:gzip:"))) {
-            String[] filter2 = MolLoader.c(filters[1]);
-            if (filter2[1] != null && filter2[1].equals("")) {
-                filter2[1] = null;
+            String[] innerFilters = MolLoader.c(filters[1]);
+            if (innerFilters[1] != null && innerFilters[1].equals("")) {
+                innerFilters[1] = null;
             }
-            in = new MolInputStream(new GZIPInputStream(new Base64InputStream(in)), filter2[1]);
+            in = new MolInputStream(new GZIPInputStream(new Base64InputStream(in)), innerFilters[1]);
         } else {
             in = new MolInputStream(new Base64InputStream(in), filters[0]);
         }
@@ -60,7 +60,7 @@ public class Base64Import implements MDocumentImportIface {
         if (doc == null) {
             doc = new MDocument(new RgMolecule());
         }
-        Molecule mol = (Molecule)(Object)doc.getMainMoleculeGraph();
+        Molecule mol = (Molecule)doc.getMainMoleculeGraph();
         if (readMol(mol)) {
             doc.setStartPosition(mol.getStartPosition());
             doc.setEndPosition(mol.getEndPosition());
