@@ -59,9 +59,9 @@ public class Base64RecordReader extends AbstractMRecordReader {
         if (options.indexOf(':') == -1) { // a bare format string has been passed
             options += ":";
         }
-        String[] fof = MFileFormatUtil.splitFormatAndOptions(options);
-        if (fof[0] != null && fof[0].equals("base64")) { // strip the "base64" format prefix
-            options = fof[1];
+        String[] formatAndOptions = MFileFormatUtil.splitFormatAndOptions(options);
+        if (formatAndOptions[0] != null && formatAndOptions[0].equals("base64")) { // strip the "base64" format prefix
+            options = formatAndOptions[1];
         }
         return options;
     }
