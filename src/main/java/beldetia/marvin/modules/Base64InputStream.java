@@ -40,7 +40,7 @@ public class Base64InputStream extends InputStream {
                 if (ch < 0) {
                     return -1;
                 }
-            } while (ch == 32 || ch == 9 || ch == 13 || ch == 10);
+            } while (ch == ' ' || ch == '\t' || ch == '\r' || ch == '\n');
             int ch1 = in.read(), ch2 = in.read(), ch3 = in.read();
             if (ch1 < 0 || ch2 < 0 || ch3 < 0) {
                 throw new IOException("Unexpected end of file");
